@@ -201,6 +201,8 @@ public class SkinnedTextField extends JComponent implements MouseListener{
 		}
 		else{
 			if(g != null){
+				// The label lives in the popup, which sizes it only once shown, so it is sized here.
+				jlabel.setSize(jlabel.getPreferredSize());
 				jlabel.paint(g);
 			}
 			fixedSize.height = jlabel.getPreferredSize().height;
