@@ -1,0 +1,11 @@
+package ol.prefs;
+
+import org.junit.Test;
+
+public class MainTest {
+
+	@Test
+	public void fetchesTheSystemRootAndReturns() {
+		Main.main(new String[0]);
+	}
+}
