@@ -10,6 +10,8 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -17,6 +19,7 @@ import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 /**
  * Finds and drives the components of the windows that the tests open.
@@ -81,16 +84,31 @@ public class Gui {
 	}
 
 	/**
-	 * What c shows at its present size, painted over white.
+	 * Runs work on the event thread, after what is queued there, so that it does not meet a
+	 * repaint halfway.
 	 */
-	public static BufferedImage paint(JComponent c) {
-		BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = image.createGraphics();
-		g.setColor(Color.WHITE);
-		g.fillRect(0, 0, c.getWidth(), c.getHeight());
-		c.paint(g);
-		g.dispose();
-		return image;
+	public static <T> T onEventThread(Callable<T> work) throws Exception {
+		if (SwingUtilities.isEventDispatchThread()) {
+			return work.call();
+		}
+		FutureTask<T> task = new FutureTask<>(work);
+		SwingUtilities.invokeAndWait(task);
+		return task.get();
+	}
+
+	/**
+	 * What c shows at its present size, painted over white on the event thread.
+	 */
+	public static BufferedImage paint(JComponent c) throws Exception {
+		return onEventThread(() -> {
+			BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = image.createGraphics();
+			g.setColor(Color.WHITE);
+			g.fillRect(0, 0, c.getWidth(), c.getHeight());
+			c.paint(g);
+			g.dispose();
+			return image;
+		});
 	}
 
 	/**

@@ -19,7 +19,7 @@ import org.junit.Test;
 public class FontListerTest {
 
 	@Test
-	public void fontTestWindowDrawsEachFamilyOnItsOwn25PixelLine() {
+	public void fontTestWindowDrawsEachFamilyOnItsOwn25PixelLine() throws Exception {
 		FontLister.main(new String[0]);
 		Frame frame = Gui.frame("Font Test");
 		FontLister lister = Gui.find(frame, FontLister.class);

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class MeterBarTest {
 
 	@Test
-	public void barsAreFilledFromTheBottomUpToTheValueAndOutlinedAbove() {
+	public void barsAreFilledFromTheBottomUpToTheValueAndOutlinedAbove() throws Exception {
 		MeterBar.main(new String[0]);
 		Frame frame = Gui.frame("MeterBar Test");
 		MeterBar meter = Gui.find(frame, MeterBar.class);

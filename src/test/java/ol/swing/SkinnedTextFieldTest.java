@@ -55,9 +55,11 @@ public class SkinnedTextFieldTest {
 	/**
 	 * The size that the field takes once painted.
 	 */
-	private static Dimension shown(SkinnedTextField field) {
-		Gui.paint(field);
-		return new Dimension(field.getPreferredSize());
+	private static Dimension shown(SkinnedTextField field) throws Exception {
+		return Gui.onEventThread(() -> {
+			Gui.paint(field);
+			return new Dimension(field.getPreferredSize());
+		});
 	}
 
 	private static Dimension size(TextSkin skin, String text) {
@@ -90,7 +92,7 @@ public class SkinnedTextFieldTest {
 	}
 
 	@Test
-	public void mainSetTextAddsOneAndShowsOneSkinImagePerCharacter() {
+	public void mainSetTextAddsOneAndShowsOneSkinImagePerCharacter() throws Exception {
 		SkinnedTextField.main(new String[0]);
 		Frame main = Gui.frame("");
 		SkinnedTextField field = Gui.find(main, SkinnedTextField.class);
@@ -119,7 +121,7 @@ public class SkinnedTextFieldTest {
 	}
 
 	@Test
-	public void untickingSkinModeShowsEveryFieldAsAPlainLabel() {
+	public void untickingSkinModeShowsEveryFieldAsAPlainLabel() throws Exception {
 		show();
 		Dimension skinned = shown(second);
 		AbstractButton mode = Gui.button(popup(first), "Skin Mode");
@@ -131,7 +133,7 @@ public class SkinnedTextFieldTest {
 	}
 
 	@Test
-	public void aSkinChosenByNameIsAppliedToEveryFieldAndDefaultIsTheFallback() {
+	public void aSkinChosenByNameIsAppliedToEveryFieldAndDefaultIsTheFallback() throws Exception {
 		show();
 		JPopupMenu popup = popup(first);
 		Gui.button(popup, "Default").doClick();

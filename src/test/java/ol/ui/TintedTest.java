@@ -26,7 +26,7 @@ public class TintedTest {
 	}
 
 	@Test
-	public void popupTriggerOnTheTextShowsTheImageTinted() {
+	public void popupTriggerOnTheTextShowsTheImageTinted() throws Exception {
 		Main.main(new String[0]);
 		Frame frame = Gui.frame("");
 		JPopupMenu popup = Gui.rightClick(Gui.find(frame, JTextArea.class), 10, 10);
