@@ -77,8 +77,8 @@ public class MeterBar extends JProgressBar{
 			}   
 		});
 		frame.getContentPane().add(new MeterBar());
-		frame.setSize(300, 400);
 		frame.pack();
+		frame.setSize(300, 400);
 		frame.show();
 	}
 	

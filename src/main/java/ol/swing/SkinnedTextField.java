@@ -126,6 +126,13 @@ public class SkinnedTextField extends JComponent implements MouseListener{
 	}
 	
 	/**
+	 * @return true while the text is shown in the skin's images, false while the jlabel is shown.
+	 */
+	public boolean isSkinMode(){
+		return skinMode;
+	}
+	
+	/**
 	 * Changes the text that is displayed in the skinned font.
 	 *
 	 * @param newText The text to display

@@ -1,5 +1,6 @@
 package ol.swing;
 
+import java.awt.Component;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
@@ -135,7 +136,7 @@ public class SkinnedTextFieldManager {
                 throw new NullPointerException("null SkinnedTextField");
             
             mySkinTxtFld = skinTxtF;
-            // Always starts checked, whatever mode the field is in.
+            // Starts checked, as a new field is skinned; show() then follows the field's mode.
             toggleMI = new JCheckBoxMenuItem("Skin Mode", true);
             toggleMI.setActionCommand(TOGGLE_MODE_CMD );
             toggleMI.addActionListener(this);
@@ -148,6 +149,14 @@ public class SkinnedTextFieldManager {
             add(copyMI);
             add(toggleMI);
             add(manager.createGlobalSkinSelectMenu());
+        }
+        
+        /**
+         * The mode may have been changed from another field's popup since this one was last shown.
+         */
+        public void show(Component invoker, int x, int y) {
+            toggleMI.setSelected(mySkinTxtFld.isSkinMode());
+            super.show(invoker, x, y);
         }
         
         public void actionPerformed(ActionEvent e) {

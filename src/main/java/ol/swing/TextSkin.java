@@ -115,17 +115,17 @@ public class TextSkin  {
     
     /**
      * The file name must contain ".zip" in any case, or substring throws. For example,
-     * BacklitLCD.zip gives the skin name BACKLITLCD. If the archive cannot be opened, zipFile
-     * stays null and entries() throws NullPointerException.
+     * BacklitLCD.zip gives the skin name BACKLITLCD.
+     *
+     * @throws IOException if the archive cannot be opened
      */
-    public TextSkin(File file) {
+    public TextSkin(File file) throws IOException {
         String fileName=file.getName();
         allFields = this.getClass().getDeclaredFields();
         // Fallback for this skin. An entry named DEFAULT replaces it.
         iconDefault  = new ImageIcon(TextSkin.class.getClassLoader().getResource("ol/swing/images/skins/default.gif"));
         logger.log( Level.INFO, "Creating Skin: " + fileName  );
-        ZipFile zipFile=null;
-        try { zipFile = new ZipFile(file); } catch (IOException e) { e.printStackTrace();  }
+        ZipFile zipFile = new ZipFile(file);
         fileName = fileName.toUpperCase();
         skinName=fileName.substring(0,fileName.lastIndexOf(".ZIP"));
         logger.log( Level.INFO, "Skin Name: " + skinName  );        
@@ -136,10 +136,10 @@ public class TextSkin  {
                 String entryFileName = zipEntry.getName();
                 // For example, 7BacklitLCD.gif becomes 7BACKLITLCD.GIF, then 7BACKLITLCD, then 7.
                 entryFileName = entryFileName.toUpperCase();
-                // replaceAll takes a regular expression, so the dot matches any character, and the
-                // skin name below is also read as a pattern.
+                // replaceAll takes a regular expression, so the dot matches any character. The skin
+                // name below is removed as plain text.
                 entryFileName = entryFileName.replaceAll(".GIF","");
-                entryFileName = entryFileName.replaceAll(skinName.toUpperCase(),"");
+                entryFileName = entryFileName.replace(skinName.toUpperCase(),"");
                 // the remaining entry name selects the icon field, e.g. "7" -> icon7
                 Field imageIconField = null;
                 for (int i = 0; i < allFields.length; i++) {
@@ -201,6 +201,11 @@ public class TextSkin  {
             case '-' : imageOfChar = iconMinus; break;
             case '*' : imageOfChar = iconMultiply; break;
             case '/' : imageOfChar = iconDivide; break;
+            case ',' : imageOfChar = iconComma; break;
+            case ';' : imageOfChar = iconSemiColon; break;
+            case '=' : imageOfChar = iconEquals; break;
+            case '>' : imageOfChar = iconGreaterThan; break;
+            case '<' : imageOfChar = iconLessThan; break;
             case 'M' : imageOfChar = iconM; break;
             case 'H' : imageOfChar = iconH; break;
             case 'z' : imageOfChar = iconz; break;

@@ -61,6 +61,8 @@ public class SystemPropertiesViewer implements MouseListener {
 
 	private void initComponents() {
 		frame = new JFrame("System Properties");
+		// Closing disposes the frame, so the program ends with its last window.
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 		rootNode = new DefaultMutableTreeNode("Root");
 		treeModel = new DefaultTreeModel(rootNode);

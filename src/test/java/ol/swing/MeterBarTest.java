@@ -18,9 +18,12 @@ public class MeterBarTest {
 		Frame frame = Gui.frame("MeterBar Test");
 		MeterBar meter = Gui.find(frame, MeterBar.class);
 		meter.setValue(50);
-		// Inside the 3 pixel border, 120 pixels hold ten bars of 10 with 2 pixel gaps.
-		meter.setSize(30, 126);
-		BufferedImage image = Gui.paint(meter);
+		// Inside the 3 pixel border, 120 pixels hold ten bars of 10 with 2 pixel gaps. The size is
+		// set on the event thread, after the frame's own layout.
+		BufferedImage image = Gui.onEventThread(() -> {
+			meter.setSize(30, 126);
+			return Gui.paint(meter);
+		});
 		int bar = meter.getForeground().getRGB();
 		assertEquals(bar, image.getRGB(15, 117));
 		assertEquals(bar, image.getRGB(15, 69));

@@ -1,10 +1,12 @@
 package ol.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -49,5 +51,20 @@ public class TextSkinTest {
 		ImageIcon bundled = new ImageIcon(getClass().getClassLoader().getResource("ol/swing/images/skins/default.gif"));
 		assertEquals(bundled.getIconWidth(), skin.getImageIcon('8').getIconWidth());
 		assertEquals(bundled.getIconWidth(), skin.getImageIcon('x').getIconWidth());
+	}
+
+	@Test
+	public void anArchiveThatCannotBeOpenedLoadsNoSkin() throws Exception {
+		File notAZip = File.createTempFile("text", ".zip");
+		notAZip.deleteOnExit();
+		try (FileWriter writer = new FileWriter(notAZip)) {
+			writer.write("not a zip");
+		}
+		try {
+			assertNull(TextSkin.loadFromURL(notAZip.toURI().toURL()));
+		} finally {
+			// The copy that loadFromURL makes in the home directory
+			new File(System.getProperty("user.home"), notAZip.getName()).delete();
+		}
 	}
 }

@@ -1,11 +1,13 @@
 package ol.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Calendar;
@@ -84,6 +86,14 @@ public class UtilTest {
 		Frame frame = Gui.frame("System Properties");
 		assertEquals(System.getProperty("java.vm.name"), popupText(Gui.find(frame, JTree.class), "java", "vm", "name"));
 		frame.dispose();
+	}
+
+	@Test
+	public void closingTheViewerDisposesItsWindow() {
+		SystemPropertiesViewer.main(new String[0]);
+		Frame frame = Gui.frame("System Properties");
+		frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+		assertFalse(frame.isDisplayable());
 	}
 
 	@Test

@@ -58,11 +58,11 @@ public abstract class PropertiesFrame extends JFrame
 				if (c instanceof PropertiesTab) {
 					PropertiesTab panel = ((PropertiesTab) c);
 					panel.hideClicked();
-					hide();
 				} else {
 					logger.log(Level.WARNING, "PropertiesFrame contains a tabbed window that is not a PropertiesPanel. Ignoring it");
 				}
 			}
+			hide();
 		}
 	}
 

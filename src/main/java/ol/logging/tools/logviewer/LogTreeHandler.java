@@ -8,6 +8,7 @@ import java.util.logging.LogRecord;
 
 import javax.swing.JFrame;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 
@@ -66,11 +67,21 @@ public class LogTreeHandler extends Handler{
 	
 	/**
 	 * Each record adds or reuses one path per source class name split on dots, so "ol.code.Test"
-	 * becomes Root Node > ol > code > Test. Only that path is kept, not the record.
+	 * becomes Root Node > ol > code > Test. Only that path is kept, not the record. The tree is
+	 * a Swing model, so a record logged on another thread is handed to the event thread.
 	 */
-	public void publish(LogRecord record){
+	public void publish(final LogRecord record){
 
+		// Read on the logging thread, whose stack names the caller when the record does not.
 		String fullClassName = record.getSourceClassName();
+		if(!SwingUtilities.isEventDispatchThread()){
+			SwingUtilities.invokeLater(new Runnable(){
+				public void run(){
+					publish(record);
+				}
+			});
+			return;
+		}
 		System.out.println(":" + fullClassName);
 		StringTokenizer st = new StringTokenizer(fullClassName, ".");
 		DefaultMutableTreeNode current = rootNode;

@@ -27,9 +27,14 @@ public class LogTreeHandlerTest {
 	}
 
 	/**
-	 * Every root to leaf path of the tree that the "Classes" window shows.
+	 * Every root to leaf path of the tree that the "Classes" window shows, read on the event
+	 * thread once the records handed to it are in.
 	 */
-	private String paths() {
+	private String paths() throws Exception {
+		return Gui.onEventThread(this::treePaths);
+	}
+
+	private String treePaths() {
 		DefaultMutableTreeNode root = (DefaultMutableTreeNode) Gui.find(frame, JTree.class).getModel().getRoot();
 		StringBuilder paths = new StringBuilder();
 		for (Object leaf : Collections.list(root.depthFirstEnumeration())) {
@@ -41,7 +46,7 @@ public class LogTreeHandlerTest {
 	}
 
 	@Test
-	public void eachSourceClassIsOnePathUnderTheRoot() {
+	public void eachSourceClassIsOnePathUnderTheRoot() throws Exception {
 		logger.addHandler(handler);
 		logger.logp(Level.INFO, LogMsgGenerator.class.getName(), "run", "Some Info Message ");
 		logger.logp(Level.SEVERE, LogMsgGenerator.class.getName(), "run", "Oh oh!");
@@ -49,7 +54,7 @@ public class LogTreeHandlerTest {
 	}
 
 	@Test
-	public void aSecondClassReusesTheNodesOfItsPackages() {
+	public void aSecondClassReusesTheNodesOfItsPackages() throws Exception {
 		logger.addHandler(handler);
 		logger.logp(Level.INFO, "ol.logging.tools.logviewer.Main", "main", "first");
 		logger.logp(Level.INFO, "ol.logging.MessageOnlyLogFormatter", "format", "second");
