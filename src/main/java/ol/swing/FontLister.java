@@ -35,8 +35,7 @@ public class FontLister extends JComponent{
     //Create the font objects
     int font_size = 20;
     for(int i = 0; i < fontNames.length; i ++){
-			// Style 0 is Font.PLAIN.
-			fontObjs[i] = new Font(fontNames[i], 0, font_size);
+			fontObjs[i] = new Font(fontNames[i], Font.PLAIN, font_size);
     }
 
     //Set the size

@@ -137,8 +137,7 @@ private void initComponents(){
 
 	setLayout(new BorderLayout());
 
-	// Alignment 2 is FlowLayout.RIGHT.
-	buttonsPanel.setLayout(new FlowLayout(2));
+	buttonsPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
 	closeBttn.setText("Close");
 	closeBttn.addActionListener(this);
@@ -186,8 +185,7 @@ private void initComponents(){
 	gridBagConstraints1.weightx = 1.0;
 	mainPanel.add(counterST, gridBagConstraints1);	
 
-	// Style 0 is plain.
-	titleLbl.setFont(new Font("Dialog", 0, 18));
+	titleLbl.setFont(new Font("Dialog", Font.PLAIN, 18));
 	titleLbl.setText("SkinnedTextField");
 	gridBagConstraints1 = new GridBagConstraints();
 	gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
