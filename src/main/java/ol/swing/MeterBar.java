@@ -49,7 +49,7 @@ public class MeterBar extends JProgressBar{
 		// Bars fill from the bottom. At 50% of 32 bars, the lowest 16 are filled and the rest are
 		// outlined.
 		final int higestValbar =
-				(int)(getPercentComplete() * (int)numBars);
+				(int)(getPercentComplete() * numBars);
 		g.setColor(getForeground());
 		int x = insets.left;
 		// This equals currentHeight + 3, which is the inner bottom edge only while the top inset

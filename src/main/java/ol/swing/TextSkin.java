@@ -98,7 +98,7 @@ public class TextSkin  {
             byte[] buffer = new byte[1024];            
             int read;
             while ( (read= is.read(buffer, 0, buffer.length))  != -1 ) {
-                ( fos ).write( buffer, 0, read );
+                fos.write( buffer, 0, read );
             }
             fos.close();
             is.close();
