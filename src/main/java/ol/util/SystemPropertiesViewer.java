@@ -12,7 +12,6 @@ import java.util.Properties;
 import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
@@ -67,7 +66,7 @@ public class SystemPropertiesViewer implements MouseListener {
 		rootNode = new DefaultMutableTreeNode("Root");
 		treeModel = new DefaultTreeModel(rootNode);
 		jtree = new JTree(treeModel);
-		jtree.setCellRenderer(new SystemPropertiesCellRenderer(this));
+		jtree.setCellRenderer(new SystemPropertiesCellRenderer());
 		jtree.setBorder(BorderFactory.createLoweredBevelBorder());
 		jtree.setBackground(greyBlue);
 		jtree.setForeground(Color.RED);
@@ -199,23 +198,15 @@ public class SystemPropertiesViewer implements MouseListener {
 	 * Renders every node with the folder icon and the viewer's colours.
 	 */
 	private static class SystemPropertiesCellRenderer extends DefaultTreeCellRenderer {
-		private final SystemPropertiesViewer outer;
-
-		private SystemPropertiesCellRenderer(SystemPropertiesViewer outer) {
-			this.outer = outer;
-		}
-
 		public Component getTreeCellRendererComponent(JTree tree, Object value, boolean sel,
 													  boolean expanded, boolean leaf, int row, boolean hasFocus) {
 			super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
 
-			Icon icon = folderIcon;
-			Object prop = ((DefaultMutableTreeNode) value).getUserObject();
 			super.setBackgroundSelectionColor(lightGreyBlue);
 			super.setBackgroundNonSelectionColor(greyBlue);
 			super.setForeground(Color.WHITE);
-			this.setIcon(icon);
-			this.setDisabledIcon(icon);
+			this.setIcon(folderIcon);
+			this.setDisabledIcon(folderIcon);
 			return this;
 		}
 	}
