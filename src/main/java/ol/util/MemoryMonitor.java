@@ -23,8 +23,7 @@ public class MemoryMonitor extends Thread {
 		long totalMem = runtime.totalMemory();
 		int cpus = runtime.availableProcessors();
 		long maxMem = runtime.maxMemory();
-		String updateStr = new StringBuffer().append("Free: ").append(freeMem).append(", Total: ").append(totalMem).append(", Max: ").append(maxMem).append(",CPU's: ").append(cpus).toString();
-		System.out.println(updateStr);
+		System.out.println(new StringBuffer().append("Free: ").append(freeMem).append(", Total: ").append(totalMem).append(", Max: ").append(maxMem).append(",CPU's: ").append(cpus).toString());
 	}
 
 	public void run() {

@@ -22,7 +22,6 @@ public class TimeFormat extends DecimalFormat {
 		// Example: 90061000 ms gives 90061 s, which is 1 day, 1 h, 1 min and 1 s, printed as "01
 		// Days 01:01:01".
 		int numDays = (seconds - numSecs - (numMins * 60) - (numHours * 3600)) / 86400;
-		String toReturn = new StringBuffer().append(super.format(numDays)).append(" Days ").append(super.format(numHours)).append(":").append(super.format(numMins)).append(":").append(super.format(numSecs)).toString();
-		return toReturn;
+		return new StringBuffer().append(super.format(numDays)).append(" Days ").append(super.format(numHours)).append(":").append(super.format(numMins)).append(":").append(super.format(numSecs)).toString();
 	}
 }
