@@ -56,7 +56,7 @@ public abstract class PropertiesFrame extends JFrame
 			for (int i = 0;i < tabCount;i++) {
 				Component c = tabbedPanel.getComponentAt(i);
 				if (c instanceof PropertiesTab) {
-					PropertiesTab panel = ((PropertiesTab) c);
+					PropertiesTab panel = (PropertiesTab) c;
 					panel.hideClicked();
 				} else {
 					logger.log(Level.WARNING, "PropertiesFrame contains a tabbed window that is not a PropertiesPanel. Ignoring it");
