@@ -3,13 +3,18 @@ package ol.swing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.util.List;
 
+import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import ol.Gui;
 
@@ -21,9 +26,18 @@ public class SkinnedTextFieldDemoTest {
 	public void centredWindowMirrorsTypingAndShowsTheTime() throws Exception {
 		SkinnedTextFieldDemo.main(new String[0]);
 		Frame frame = Gui.frame("SkinnedTextFieldDemo");
+		// With no window manager the toolkit may go on reporting (0, 0) for a window that the X server
+		// has centred, so the test reads the screen: just inside the centred content pane it shows
+		// the pane's own colour.
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		assertEquals((screen.width - frame.getWidth()) / 2, frame.getX(), 1);
-		assertEquals((screen.height - frame.getHeight()) / 2, frame.getY(), 1);
+		Container pane = ((JFrame) frame).getContentPane();
+		Point inside = SwingUtilities.convertPoint(pane, 2, 2, frame);
+		inside.translate((screen.width - frame.getWidth()) / 2, (screen.height - frame.getHeight()) / 2);
+		Robot robot = new Robot();
+		for (int i = 0; i < 100 && !pane.getBackground().equals(robot.getPixelColor(inside.x, inside.y)); i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(pane.getBackground(), robot.getPixelColor(inside.x, inside.y));
 
 		JTextField entry = Gui.find(frame, JTextField.class);
 		List<SkinnedTextField> fields = Gui.all(frame, SkinnedTextField.class);
